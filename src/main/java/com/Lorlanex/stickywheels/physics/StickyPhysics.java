@@ -131,8 +131,9 @@ public final class StickyPhysics {
         // Example: coefficient 20 and detach speed 0.3 give 6, which is under the cap of 10. With
         // groundImpulse 4 the result is 4.
         final double stickyImpulse = Math.min(groundImpulse, Math.min(stickyCoefficient * absVelocityToDetach, MAX_ADHESION_STRENGTH));
-        ctx.adhesionImpulse.add(new Vector3d(ctx.groundNormalLocal).mul(-stickyImpulse));
-        ctx.queuedImpulse.add(ctx.adhesionImpulse);
+        final Vector3d flyImpulse = new Vector3d(ctx.groundNormalLocal).mul(-stickyImpulse);
+        ctx.adhesionImpulse.add(flyImpulse);
+        ctx.queuedImpulse.add(flyImpulse);
     }
 
     private static void applySideStickyFriction(final StickyContext ctx) {

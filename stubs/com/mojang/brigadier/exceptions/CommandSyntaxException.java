@@ -1,0 +1,8 @@
+// Stand-in for Brigadier's syntax exception: why a typed command was refused.
+package com.mojang.brigadier.exceptions;
+
+public class CommandSyntaxException extends Exception {
+    public CommandSyntaxException(final String message) {
+        super(message);
+    }
+}
