@@ -3,19 +3,7 @@ package com.mojang.brigadier.context;
 
 import java.util.Map;
 
-public class CommandContext<S> {
-    private final S source;
-    private final Map<String, Object> arguments;
-
-    public CommandContext(final S source, final Map<String, Object> arguments) {
-        this.source = source;
-        this.arguments = arguments;
-    }
-
-    public S getSource() {
-        return source;
-    }
-
+public record CommandContext<S>(S getSource, Map<String, Object> arguments) {
     public <V> V getArgument(final String name, final Class<V> type) {
         return type.cast(arguments.get(name));
     }

@@ -17,11 +17,9 @@ public class ModConfigSpec {
         this.values = values;
     }
 
-    /**
-     * Host side: reads the file, puts back the default of each missing or invalid value, writes it.
-     */
+    // Host side: reads the file, puts back the default of each missing or invalid value, writes it.
     public void load(final Path file) {
-        final CommentedFileConfig loaded = CommentedFileConfig.of(file, TomlFormat.instance());
+        final CommentedFileConfig loaded = CommentedFileConfig.builder(file, TomlFormat.instance()).preserveInsertionOrder().sync().build();
         loaded.load();
         for (final ConfigValue<?> value : values) {
             if (!value.valid.test(loaded.get(value.path))) {
@@ -72,8 +70,8 @@ public class ModConfigSpec {
         }
 
         private <T, V extends ConfigValue<T>> V add(final V value, final String name, final T defaultValue, final Predicate<Object> valid) {
-            value.path = new ArrayList<>(sections);
-            value.path.addAll(List.of(name.split("\\.")));
+            // A dotted path: dotted names nest in their own sections too.
+            value.path = String.join(".", sections) + "." + name;
             value.defaultValue = defaultValue;
             value.valid = valid;
             value.comment = comment;
@@ -91,7 +89,7 @@ public class ModConfigSpec {
 
     public static class ConfigValue<T> {
         ModConfigSpec spec;
-        List<String> path;
+        String path;
         T defaultValue;
         Predicate<Object> valid;
         String comment;
@@ -111,7 +109,7 @@ public class ModConfigSpec {
 
         private CommentedFileConfig loaded() {
             if (spec.config == null) {
-                throw new IllegalStateException("Cannot get config value before config is loaded: " + String.join(".", path));
+                throw new IllegalStateException("Cannot get config value before config is loaded: " + path);
             }
             return spec.config;
         }

@@ -4,16 +4,8 @@ package dev.ryanhcode.sable.companion.math;
 import org.joml.Quaterniondc;
 import org.joml.Vector3d;
 
-public class Pose3d {
-    private final Quaterniondc orientation;
-
-    public Pose3d(final Quaterniondc orientation) {
-        this.orientation = orientation;
-    }
-
-    /**
-     * Turns a world normal into the local frame, in place.
-     */
+public record Pose3d(Quaterniondc orientation) {
+    // Turns a world normal into the local frame, in place.
     public Vector3d transformNormalInverse(final Vector3d normal) {
         return orientation.transformInverse(normal);
     }

@@ -1,0 +1,123 @@
+package com.Lorlanex.stickywheels;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.PrintStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.List;
+
+import com.electronwill.nightconfig.core.Config;
+import com.electronwill.nightconfig.toml.TomlParser;
+import com.mojang.brigadier.CommandDispatcher;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import dev.ryanhcode.sable.api.physics.force.ForceGroup;
+import dev.ryanhcode.sable.api.physics.force.ForceGroups;
+import example.ExampleServer;
+import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.core.Registry;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+class StickyWheelsTest {
+    @TempDir
+    Path config;
+
+    private CommandDispatcher<CommandSourceStack> dispatcher;
+
+    private void start() throws IOException {
+        dispatcher = ExampleServer.start(config);
+    }
+
+    private String run(final int permissionLevel, final String command) throws CommandSyntaxException {
+        final ByteArrayOutputStream replies = new ByteArrayOutputStream();
+        dispatcher.execute(command, new CommandSourceStack(permissionLevel, new PrintStream(replies, true)));
+        return replies.toString().strip();
+    }
+
+    private Config read(final String file) throws IOException {
+        return new TomlParser().parse(Files.readString(config.resolve(file)));
+    }
+
+    private static List<Object> stickyConfig() {
+        return List.of(StickyConfig.ROLL.get(), StickyConfig.GROUND.get(), StickyConfig.ENABLE_SOUND.get());
+    }
+
+    @Test
+    void exampleStartsTheModAndAnswersTheConsole() throws IOException {
+        final PrintStream out = System.out;
+        final ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setIn(new ByteArrayInputStream("/sticky config get roll\nsticky nothing\n".getBytes()));
+        System.setOut(new PrintStream(printed, true));
+        try {
+            ExampleServer.main(new String[] {config.toString()});
+        } finally {
+            System.setOut(out);
+        }
+        assertTrue(Files.exists(config.resolve("stickywheels-common.toml")) && Files.exists(config.resolve("stickywheels-server.toml")));
+        assertTrue(printed.toString().matches("(?s)Registered .*stickywheels:sticky_forces.*\nRoll = 0.1\nUnknown command at 'nothing'\n"));
+    }
+
+    @Test
+    void configFilesHoldEveryKeyWithItsDefaultAndAreReadBack() throws IOException {
+        start();
+        final Config common = read("stickywheels-common.toml");
+        assertEquals(List.of(false, true, true, true), List.of(common.get("vectors.side_vector_enabled"), common.get("vectors.roll_vector_enabled"),
+            common.get("vectors.adhesion_vector_enabled"), common.get("wheels.use_wheel_universal")));
+        for (final String wheel : List.of("small", "norm", "giant", "monster", "universal")) {
+            final Config values = common.get("wheels.wheel_" + wheel);
+            assertEquals(List.of(0.1, 1.0, 20.0), List.of(values.get("roll"), values.get("side"), values.get("ground")));
+        }
+        final Config server = read("stickywheels-server.toml").get("wheel");
+        assertEquals(List.of(0.1, 20.0, true), List.of(server.get("roll"), server.get("ground"), server.get("enable_sound")));
+
+        Files.writeString(config.resolve("stickywheels-server.toml"), "[wheel]\nroll = 2.5\nground = 150\nenable_sound = false\n");
+        start();
+        assertEquals(List.of(2.5, 20.0, false), stickyConfig());
+        assertEquals(20.0, read("stickywheels-server.toml").<Double>get("wheel.ground"));
+    }
+
+    @Test
+    void getRepliesWithEachValue() throws Exception {
+        start();
+        assertEquals("Roll = 0.1", run(2, "sticky config get roll"));
+        assertEquals("Ground = 20.0", run(2, "sticky config get ground"));
+        assertEquals("Enable sound = true", run(2, "sticky config get enable_sound"));
+    }
+
+    @Test
+    void setUpdatesSavesAndReports() throws Exception {
+        start();
+        assertEquals("Roll updated to 3.5", run(2, "sticky config set roll 3.5"));
+        assertEquals("Ground updated to 42.0", run(2, "sticky config set ground 42"));
+        assertEquals("Enable sound updated to false", run(2, "sticky config set enable_sound false"));
+        assertEquals("Roll = 3.5", run(2, "sticky config get roll"));
+        start();
+        assertEquals(List.of(3.5, 42.0, false), stickyConfig());
+    }
+
+    @Test
+    void badValuesAndNonOperatorsAreRefused() throws Exception {
+        start();
+        assertThrows(CommandSyntaxException.class, () -> run(4, "sticky config set roll 150"));
+        assertThrows(CommandSyntaxException.class, () -> run(4, "sticky config set enable_sound maybe"));
+        assertThrows(CommandSyntaxException.class, () -> run(1, "sticky config set ground 3.5"));
+        assertThrows(CommandSyntaxException.class, () -> run(1, "sticky config get roll"));
+        assertEquals(List.of(0.1, 20.0, true), stickyConfig());
+    }
+
+    @Test
+    void forceGroupIsRegisteredWithItsNameAndColour() throws IOException {
+        start();
+        final ForceGroup group = Registry.of(ForceGroups.REGISTRY_KEY).get("stickywheels:sticky_forces");
+        assertSame(StickyForceGroups.STICKY_FORCES.get(), group);
+        assertEquals("force_group.stickywheels.sticky_forces", group.name().getString());
+        assertEquals(0xF5C34F, group.color());
+    }
+}

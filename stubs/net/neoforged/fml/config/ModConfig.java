@@ -1,0 +1,8 @@
+// Stand-in for NeoForge's mod config: its types.
+package net.neoforged.fml.config;
+
+public final class ModConfig {
+    public enum Type {
+        COMMON, SERVER
+    }
+}
