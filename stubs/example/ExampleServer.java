@@ -12,6 +12,7 @@ import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import dev.ryanhcode.sable.api.physics.force.ForceGroups;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.Registry;
+import net.minecraft.core.registries.Registries;
 import net.neoforged.bus.api.BusBuilder;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.ModContainer;
@@ -29,7 +30,7 @@ public final class ExampleServer {
         container.loadConfigs(configFolder);
         final CommandDispatcher<CommandSourceStack> dispatcher = new CommandDispatcher<>();
         NeoForge.EVENT_BUS.post(new RegisterCommandsEvent(dispatcher));
-        System.out.println("Registered " + Registry.of(ForceGroups.REGISTRY_KEY).keySet());
+        System.out.println("Registered " + Registry.of(ForceGroups.REGISTRY_KEY).keySet() + " " + Registry.of(Registries.ITEM).keySet());
         return dispatcher;
     }
 

@@ -1,6 +1,7 @@
 package com.Lorlanex.stickywheels;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -17,11 +18,15 @@ import com.electronwill.nightconfig.core.Config;
 import com.electronwill.nightconfig.toml.TomlParser;
 import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import com.tterrag.registrate.util.entry.ItemEntry;
+import dev.ryanhcode.offroad.content.components.TireLike;
+import dev.ryanhcode.offroad.index.OffroadDataComponents;
 import dev.ryanhcode.sable.api.physics.force.ForceGroup;
 import dev.ryanhcode.sable.api.physics.force.ForceGroups;
 import example.ExampleServer;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.Registry;
+import net.minecraft.world.item.ItemStack;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -61,7 +66,7 @@ class StickyWheelsTest {
             System.setOut(out);
         }
         assertTrue(Files.exists(config.resolve("stickywheels-common.toml")) && Files.exists(config.resolve("stickywheels-server.toml")));
-        assertTrue(printed.toString().matches("(?s)Registered .*stickywheels:sticky_forces.*\nRoll = 0.1\nUnknown command at 'nothing'\n"));
+        assertTrue(printed.toString().matches("(?s)Registered .*stickywheels:sticky_forces.*stickywheels:monstrous_sticky_tire.*\nRoll = 0.1\nUnknown command at 'nothing'\n"));
     }
 
     @Test
@@ -119,5 +124,18 @@ class StickyWheelsTest {
         assertSame(StickyForceGroups.STICKY_FORCES.get(), group);
         assertEquals("force_group.stickywheels.sticky_forces", group.name().getString());
         assertEquals(0xF5C34F, group.color());
+    }
+
+    @Test
+    void tiresAreRegisteredAsOffroadTiresOfTheirSizes() throws IOException {
+        start();
+        final List<ItemEntry<?>> tires = List.of(StickyItems.SMALL_STICKY_TIRE, StickyItems.STICKY_TIRE, StickyItems.LARGE_STICKY_TIRE, StickyItems.MONSTROUS_STICKY_TIRE);
+        final List<TireLike> sizes = List.of(TireLike.SMALL_TIRE, TireLike.TIRE, TireLike.LARGE_TIRE, TireLike.MONSTROUS_TIRE);
+        for (int i = 0; i < tires.size(); i++) {
+            final ItemStack stack = new ItemStack(tires.get(i).get());
+            assertEquals(sizes.get(i), stack.get(OffroadDataComponents.TIRE));
+            assertTrue(tires.get(i).isIn(stack));
+            assertFalse(tires.get((i + 1) % tires.size()).isIn(stack));
+        }
     }
 }
