@@ -1,4 +1,4 @@
-// Plays the game's part: starts the mod as NeoForge would, then runs commands typed on standard input as the server console.
+// Plays the game's part: starts the mod as NeoForge would, then runs console commands from standard input.
 package example;
 
 import java.io.BufferedReader;
@@ -36,13 +36,10 @@ public final class ExampleServer {
 
     public static void main(final String[] args) throws IOException {
         final CommandDispatcher<CommandSourceStack> dispatcher = start(Path.of(args.length > 0 ? args[0] : "run/config"));
-        final CommandSourceStack console = new CommandSourceStack(4, System.out);
         final BufferedReader input = new BufferedReader(new InputStreamReader(System.in));
         for (String line = input.readLine(); line != null; line = input.readLine()) {
             try {
-                if (!line.isBlank()) {
-                    dispatcher.execute(line.strip().replaceFirst("^/", ""), console);
-                }
+                dispatcher.execute(line.strip().replaceFirst("^/", ""), new CommandSourceStack(4, System.out));
             } catch (final CommandSyntaxException e) {
                 System.out.println(e.getMessage());
             }

@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's command: what a node runs.
+// Stand-in for Brigadier's command.
 package com.mojang.brigadier;
 
 import com.mojang.brigadier.context.CommandContext;

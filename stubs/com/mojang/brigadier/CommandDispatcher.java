@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's dispatcher: holds the registered commands and runs typed ones.
+// Stand-in for Brigadier's dispatcher.
 package com.mojang.brigadier;
 
 import java.util.HashMap;

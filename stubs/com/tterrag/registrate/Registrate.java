@@ -1,7 +1,8 @@
-// Stand-in for Registrate: a mod's items, made on the registry event.
+// Stand-in for Registrate.
 package com.tterrag.registrate;
 
 import java.util.function.Function;
+import java.util.function.UnaryOperator;
 
 import com.tterrag.registrate.builders.ItemBuilder;
 import net.minecraft.core.registries.Registries;
@@ -9,19 +10,13 @@ import net.minecraft.world.item.Item;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.neoforge.registries.DeferredRegister;
 
-public class Registrate {
-    private final DeferredRegister<Item> items;
-
-    private Registrate(final String modId) {
-        this.items = DeferredRegister.create(Registries.ITEM, modId);
-    }
-
+public record Registrate(DeferredRegister<Item> items) {
     public static Registrate create(final String modId) {
-        return new Registrate(modId);
+        return new Registrate(DeferredRegister.create(Registries.ITEM, modId));
     }
 
     public <T extends Item> ItemBuilder<T> item(final String name, final Function<Item.Properties, T> factory) {
-        return new ItemBuilder<>(items, name, factory);
+        return new ItemBuilder<>(items, name, factory, UnaryOperator.identity());
     }
 
     public void registerEventListeners(final IEventBus modEventBus) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's command source: a permission level and where replies are printed.
+// Stand-in for Minecraft's command source.
 package net.minecraft.commands;
 
 import java.io.PrintStream;
@@ -6,15 +6,7 @@ import java.util.function.Supplier;
 
 import net.minecraft.network.chat.Component;
 
-public class CommandSourceStack {
-    private final int permissionLevel;
-    private final PrintStream output;
-
-    public CommandSourceStack(final int permissionLevel, final PrintStream output) {
-        this.permissionLevel = permissionLevel;
-        this.output = output;
-    }
-
+public record CommandSourceStack(int permissionLevel, PrintStream output) {
     public boolean hasPermission(final int level) {
         return permissionLevel >= level;
     }

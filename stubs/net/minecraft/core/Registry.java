@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's registries: values by id, one registry for each key.
+// Stand-in for Minecraft's registries.
 package net.minecraft.core;
 
 import java.util.HashMap;
@@ -12,7 +12,6 @@ public final class Registry<T> {
     private static final Map<ResourceKey<?>, Registry<?>> REGISTRIES = new HashMap<>();
     private final Map<String, T> values = new LinkedHashMap<>();
 
-    @SuppressWarnings("unchecked")
     public static <T> Registry<T> of(final ResourceKey<? extends Registry<T>> key) {
         return (Registry<T>) REGISTRIES.computeIfAbsent(key, k -> new Registry<>());
     }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's resource key: names a registry.
+// Stand-in for Minecraft's resource key.
 package net.minecraft.resources;
 
 public record ResourceKey<T>(String location) {

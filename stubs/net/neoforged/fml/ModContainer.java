@@ -1,11 +1,10 @@
-// Stand-in for NeoForge's mod container: the configs a mod registers, loaded by the host.
+// Stand-in for NeoForge's mod container.
 package net.neoforged.fml;
 
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.LinkedHashMap;
-import java.util.Locale;
 import java.util.Map;
 
 import net.neoforged.fml.config.ModConfig;
@@ -19,12 +18,12 @@ public class ModContainer {
         this.modId = modId;
     }
 
-    // NeoForge's default file name: <mod id>-<type>.toml.
+    // Under NeoForge's default file name, <mod id>-<type>.toml.
     public void registerConfig(final ModConfig.Type type, final ModConfigSpec spec) {
-        configs.put(modId + "-" + type.name().toLowerCase(Locale.ROOT) + ".toml", spec);
+        configs.put(modId + "-" + type.name().toLowerCase() + ".toml", spec);
     }
 
-    // Host side: loads each config from the folder, writing defaults where missing.
+    // Host side: loads each config from the folder.
     public void loadConfigs(final Path folder) throws IOException {
         Files.createDirectories(folder);
         configs.forEach((name, spec) -> spec.load(folder.resolve(name)));

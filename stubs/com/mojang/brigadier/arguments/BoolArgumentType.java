@@ -1,23 +1,23 @@
-// Stand-in for Brigadier's bool argument: true or false.
+// Stand-in for Brigadier's bool argument.
 package com.mojang.brigadier.arguments;
 
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
-public final class BoolArgumentType implements ArgumentType<Boolean> {
+public record BoolArgumentType() implements ArgumentType<Boolean> {
     public static BoolArgumentType bool() {
         return new BoolArgumentType();
     }
 
     public static boolean getBool(final CommandContext<?> context, final String name) {
-        return context.getArgument(name, Boolean.class);
+        return (Boolean) context.arguments().get(name);
     }
 
     @Override
     public Boolean parse(final String word) throws CommandSyntaxException {
-        if (!word.equals("true") && !word.equals("false")) {
-            throw new CommandSyntaxException("Expected true or false, found '" + word + "'");
+        if (word.equals("true") || word.equals("false")) {
+            return Boolean.parseBoolean(word);
         }
-        return Boolean.parseBoolean(word);
+        throw new CommandSyntaxException("Expected true or false, found '" + word + "'");
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's double argument: a number within its range.
+// Stand-in for Brigadier's double argument.
 package com.mojang.brigadier.arguments;
 
 import com.mojang.brigadier.context.CommandContext;
@@ -10,7 +10,7 @@ public record DoubleArgumentType(double minimum, double maximum) implements Argu
     }
 
     public static double getDouble(final CommandContext<?> context, final String name) {
-        return context.getArgument(name, Double.class);
+        return (Double) context.arguments().get(name);
     }
 
     @Override
@@ -21,7 +21,7 @@ public record DoubleArgumentType(double minimum, double maximum) implements Argu
                 return value;
             }
         } catch (final NumberFormatException e) {
-            // Refused below.
+            // Refused below, as a number out of range is.
         }
         throw new CommandSyntaxException("Expected a number from " + minimum + " to " + maximum + ", found '" + word + "'");
     }

@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's argument builder: a node of the command tree that also runs typed words.
+// Stand-in for Brigadier's argument builder, which also runs typed words.
 package com.mojang.brigadier.builder;
 
 import java.util.ArrayList;
@@ -7,13 +7,22 @@ import java.util.Map;
 import java.util.function.Predicate;
 
 import com.mojang.brigadier.Command;
+import com.mojang.brigadier.arguments.ArgumentType;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
+    private final String name;
+    private final ArgumentType<?> type;
     private final List<ArgumentBuilder<S, ?>> children = new ArrayList<>();
     private Predicate<S> requirement = source -> true;
     private Command<S> command;
+
+    // A literal has no type: it is matched by its name.
+    ArgumentBuilder(final String name, final ArgumentType<?> type) {
+        this.name = name;
+        this.type = type;
+    }
 
     public T then(final ArgumentBuilder<S, ?> child) {
         children.add(child);
@@ -30,14 +39,7 @@ public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
         return self();
     }
 
-    /**
-     * True when the word is this node; an argument puts its parsed value in arguments.
-     */
-    protected abstract boolean accepts(String word, Map<String, Object> arguments) throws CommandSyntaxException;
-
-    /**
-     * Runs words[index..] against the children of this node.
-     */
+    // Runs words[index..] against the children of this node.
     public int execute(final String[] words, final int index, final S source, final Map<String, Object> arguments) throws CommandSyntaxException {
         if (index == words.length) {
             if (command == null) {
@@ -46,17 +48,19 @@ public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
             return command.run(new CommandContext<>(source, arguments));
         }
         for (final ArgumentBuilder<S, ?> child : children) {
-            if (child.accepts(words[index], arguments)) {
-                if (!child.requirement.test(source)) {
-                    throw new CommandSyntaxException("You do not have permission to use '" + words[index] + "'");
-                }
-                return child.execute(words, index + 1, source, arguments);
+            if (child.type != null) {
+                arguments.put(child.name, child.type.parse(words[index]));
+            } else if (!child.name.equals(words[index])) {
+                continue;
             }
+            if (!child.requirement.test(source)) {
+                throw new CommandSyntaxException("No permission for '" + words[index] + "'");
+            }
+            return child.execute(words, index + 1, source, arguments);
         }
         throw new CommandSyntaxException("Unknown command at '" + words[index] + "'");
     }
 
-    @SuppressWarnings("unchecked")
     private T self() {
         return (T) this;
     }

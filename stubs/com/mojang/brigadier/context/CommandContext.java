@@ -1,10 +1,7 @@
-// Stand-in for Brigadier's command context: the source and the parsed arguments.
+// Stand-in for Brigadier's command context.
 package com.mojang.brigadier.context;
 
 import java.util.Map;
 
 public record CommandContext<S>(S getSource, Map<String, Object> arguments) {
-    public <V> V getArgument(final String name, final Class<V> type) {
-        return type.cast(arguments.get(name));
-    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's syntax exception: why a typed command was refused.
+// Stand-in for Brigadier's syntax exception.
 package com.mojang.brigadier.exceptions;
 
 public class CommandSyntaxException extends Exception {

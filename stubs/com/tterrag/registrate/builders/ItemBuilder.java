@@ -1,4 +1,4 @@
-// Stand-in for Registrate's item builder: one item's name, factory and properties.
+// Stand-in for Registrate's item builder.
 package com.tterrag.registrate.builders;
 
 import java.util.function.Function;
@@ -8,21 +8,9 @@ import com.tterrag.registrate.util.entry.ItemEntry;
 import net.minecraft.world.item.Item;
 import net.neoforged.neoforge.registries.DeferredRegister;
 
-public class ItemBuilder<T extends Item> {
-    private final DeferredRegister<Item> items;
-    private final String name;
-    private final Function<Item.Properties, T> factory;
-    private Function<Item.Properties, Item.Properties> properties = UnaryOperator.identity();
-
-    public ItemBuilder(final DeferredRegister<Item> items, final String name, final Function<Item.Properties, T> factory) {
-        this.items = items;
-        this.name = name;
-        this.factory = factory;
-    }
-
+public record ItemBuilder<T extends Item>(DeferredRegister<Item> items, String name, Function<Item.Properties, T> factory, UnaryOperator<Item.Properties> properties) {
     public ItemBuilder<T> properties(final UnaryOperator<Item.Properties> change) {
-        properties = properties.andThen(change);
-        return this;
+        return new ItemBuilder<>(items, name, factory, change);
     }
 
     public ItemEntry<T> register() {

@@ -1,4 +1,4 @@
-// Stand-in for Offroad's data components: the one that makes an item a tire.
+// Stand-in for Offroad's data components.
 package dev.ryanhcode.offroad.index;
 
 import dev.ryanhcode.offroad.content.components.TireLike;

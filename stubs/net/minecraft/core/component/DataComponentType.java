@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's data component type: the key of one kind of item data.
+// Stand-in for Minecraft's data component type.
 package net.minecraft.core.component;
 
 public final class DataComponentType<T> {

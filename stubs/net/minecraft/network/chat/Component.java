@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's chat component: a literal text, or a translation key shown as it is.
+// Stand-in for Minecraft's chat component.
 package net.minecraft.network.chat;
 
 public record Component(String getString) {

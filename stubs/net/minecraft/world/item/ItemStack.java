@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's item stack: an item with its data components.
+// Stand-in for Minecraft's item stack.
 package net.minecraft.world.item;
 
 import net.minecraft.core.component.DataComponentType;
@@ -8,7 +8,6 @@ public record ItemStack(Item getItem) {
         return getItem == item;
     }
 
-    @SuppressWarnings("unchecked")
     public <T> T get(final DataComponentType<T> type) {
         return (T) getItem.components.get(type);
     }

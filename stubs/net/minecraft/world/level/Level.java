@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's level: the dimension a sub-level lives in.
+// Stand-in for Minecraft's level.
 package net.minecraft.world.level;
 
 public class Level {

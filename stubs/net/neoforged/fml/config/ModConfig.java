@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's mod config: its types.
+// Stand-in for NeoForge's mod config.
 package net.neoforged.fml.config;
 
 public final class ModConfig {

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's config spec: values under their section paths, with defaults, ranges and comments, kept in a TOML file.
+// Stand-in for NeoForge's config spec, kept in a TOML file.
 package net.neoforged.neoforge.common;
 
 import java.nio.file.Path;
@@ -19,15 +19,14 @@ public class ModConfigSpec {
 
     // Host side: reads the file, puts back the default of each missing or invalid value, writes it.
     public void load(final Path file) {
-        final CommentedFileConfig loaded = CommentedFileConfig.builder(file, TomlFormat.instance()).preserveInsertionOrder().sync().build();
-        loaded.load();
+        config = CommentedFileConfig.builder(file, TomlFormat.instance()).preserveInsertionOrder().sync().build();
+        config.load();
         for (final ConfigValue<?> value : values) {
-            if (!value.valid.test(loaded.get(value.path))) {
-                loaded.set(value.path, value.defaultValue);
+            if (!value.valid.test(config.get(value.path))) {
+                config.set(value.path, value.defaultValue);
             }
-            loaded.setComment(value.path, value.comment);
+            config.setComment(value.path, value.comment);
         }
-        config = loaded;
         save();
     }
 
@@ -56,7 +55,7 @@ public class ModConfigSpec {
             return this;
         }
 
-        // The host reads its files only at start, so every value already waits for a restart.
+        // The host reads its files only at start.
         public Builder gameRestart() {
             return this;
         }
@@ -70,7 +69,7 @@ public class ModConfigSpec {
         }
 
         private <T, V extends ConfigValue<T>> V add(final V value, final String name, final T defaultValue, final Predicate<Object> valid) {
-            // A dotted path: dotted names nest in their own sections too.
+            // Dotted names nest in their own sections too.
             value.path = String.join(".", sections) + "." + name;
             value.defaultValue = defaultValue;
             value.valid = valid;
@@ -94,7 +93,6 @@ public class ModConfigSpec {
         Predicate<Object> valid;
         String comment;
 
-        @SuppressWarnings("unchecked")
         T convert(final Object raw) {
             return (T) raw;
         }

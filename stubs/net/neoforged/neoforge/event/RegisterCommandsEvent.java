@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's command registration event: carries the server's dispatcher.
+// Stand-in for NeoForge's command registration event.
 package net.neoforged.neoforge.event;
 
 import com.mojang.brigadier.CommandDispatcher;

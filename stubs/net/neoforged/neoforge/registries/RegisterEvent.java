@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's registry event: posted once on the mod bus, when deferred entries are made.
+// Stand-in for NeoForge's registry event.
 package net.neoforged.neoforge.registries;
 
 import net.neoforged.bus.api.Event;

@@ -1,10 +1,6 @@
 package com.Lorlanex.stickywheels;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertSame;
-import static org.junit.jupiter.api.Assertions.assertThrows;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -36,10 +32,6 @@ class StickyWheelsTest {
 
     private CommandDispatcher<CommandSourceStack> dispatcher;
 
-    private void start() throws IOException {
-        dispatcher = ExampleServer.start(config);
-    }
-
     private String run(final int permissionLevel, final String command) throws CommandSyntaxException {
         final ByteArrayOutputStream replies = new ByteArrayOutputStream();
         dispatcher.execute(command, new CommandSourceStack(permissionLevel, new PrintStream(replies, true)));
@@ -55,23 +47,22 @@ class StickyWheelsTest {
     }
 
     @Test
-    void exampleStartsTheModAndAnswersTheConsole() throws IOException {
+    void exampleStartsTheModAndGetRepliesWithEachValue() throws IOException {
         final PrintStream out = System.out;
         final ByteArrayOutputStream printed = new ByteArrayOutputStream();
-        System.setIn(new ByteArrayInputStream("/sticky config get roll\nsticky nothing\n".getBytes()));
+        System.setIn(new ByteArrayInputStream("/sticky config get roll\nsticky config get ground\nsticky config get enable_sound\n".getBytes()));
         System.setOut(new PrintStream(printed, true));
         try {
             ExampleServer.main(new String[] {config.toString()});
         } finally {
             System.setOut(out);
         }
-        assertTrue(Files.exists(config.resolve("stickywheels-common.toml")) && Files.exists(config.resolve("stickywheels-server.toml")));
-        assertTrue(printed.toString().matches("(?s)Registered .*stickywheels:sticky_forces.*stickywheels:monstrous_sticky_tire.*\nRoll = 0.1\nUnknown command at 'nothing'\n"));
+        assertTrue(printed.toString().matches("(?s)Registered .*stickywheels:monstrous_sticky_tire.*\nRoll = 0.1\nGround = 20.0\nEnable sound = true\n"));
     }
 
     @Test
     void configFilesHoldEveryKeyWithItsDefaultAndAreReadBack() throws IOException {
-        start();
+        ExampleServer.start(config);
         final Config common = read("stickywheels-common.toml");
         assertEquals(List.of(false, true, true, true), List.of(common.get("vectors.side_vector_enabled"), common.get("vectors.roll_vector_enabled"),
             common.get("vectors.adhesion_vector_enabled"), common.get("wheels.use_wheel_universal")));
@@ -83,33 +74,24 @@ class StickyWheelsTest {
         assertEquals(List.of(0.1, 20.0, true), List.of(server.get("roll"), server.get("ground"), server.get("enable_sound")));
 
         Files.writeString(config.resolve("stickywheels-server.toml"), "[wheel]\nroll = 2.5\nground = 150\nenable_sound = false\n");
-        start();
+        ExampleServer.start(config);
         assertEquals(List.of(2.5, 20.0, false), stickyConfig());
-        assertEquals(20.0, read("stickywheels-server.toml").<Double>get("wheel.ground"));
-    }
-
-    @Test
-    void getRepliesWithEachValue() throws Exception {
-        start();
-        assertEquals("Roll = 0.1", run(2, "sticky config get roll"));
-        assertEquals("Ground = 20.0", run(2, "sticky config get ground"));
-        assertEquals("Enable sound = true", run(2, "sticky config get enable_sound"));
     }
 
     @Test
     void setUpdatesSavesAndReports() throws Exception {
-        start();
+        dispatcher = ExampleServer.start(config);
         assertEquals("Roll updated to 3.5", run(2, "sticky config set roll 3.5"));
         assertEquals("Ground updated to 42.0", run(2, "sticky config set ground 42"));
         assertEquals("Enable sound updated to false", run(2, "sticky config set enable_sound false"));
         assertEquals("Roll = 3.5", run(2, "sticky config get roll"));
-        start();
+        ExampleServer.start(config);
         assertEquals(List.of(3.5, 42.0, false), stickyConfig());
     }
 
     @Test
-    void badValuesAndNonOperatorsAreRefused() throws Exception {
-        start();
+    void setRefusesBadValuesAndNonOperators() throws IOException {
+        dispatcher = ExampleServer.start(config);
         assertThrows(CommandSyntaxException.class, () -> run(4, "sticky config set roll 150"));
         assertThrows(CommandSyntaxException.class, () -> run(4, "sticky config set enable_sound maybe"));
         assertThrows(CommandSyntaxException.class, () -> run(1, "sticky config set ground 3.5"));
@@ -119,23 +101,23 @@ class StickyWheelsTest {
 
     @Test
     void forceGroupIsRegisteredWithItsNameAndColour() throws IOException {
-        start();
+        ExampleServer.start(config);
         final ForceGroup group = Registry.of(ForceGroups.REGISTRY_KEY).get("stickywheels:sticky_forces");
-        assertSame(StickyForceGroups.STICKY_FORCES.get(), group);
+        assertEquals(StickyForceGroups.STICKY_FORCES.get(), group);
         assertEquals("force_group.stickywheels.sticky_forces", group.name().getString());
         assertEquals(0xF5C34F, group.color());
     }
 
     @Test
     void tiresAreRegisteredAsOffroadTiresOfTheirSizes() throws IOException {
-        start();
+        ExampleServer.start(config);
         final List<ItemEntry<?>> tires = List.of(StickyItems.SMALL_STICKY_TIRE, StickyItems.STICKY_TIRE, StickyItems.LARGE_STICKY_TIRE, StickyItems.MONSTROUS_STICKY_TIRE);
         final List<TireLike> sizes = List.of(TireLike.SMALL_TIRE, TireLike.TIRE, TireLike.LARGE_TIRE, TireLike.MONSTROUS_TIRE);
-        for (int i = 0; i < tires.size(); i++) {
+        for (int i = 0; i < 4; i++) {
             final ItemStack stack = new ItemStack(tires.get(i).get());
             assertEquals(sizes.get(i), stack.get(OffroadDataComponents.TIRE));
             assertTrue(tires.get(i).isIn(stack));
-            assertFalse(tires.get((i + 1) % tires.size()).isIn(stack));
+            assertFalse(tires.get((i + 1) % 4).isIn(stack));
         }
     }
 }

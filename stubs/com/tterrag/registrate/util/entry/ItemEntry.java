@@ -1,4 +1,4 @@
-// Stand-in for Registrate's item entry: the registered item, and which stacks hold it.
+// Stand-in for Registrate's item entry.
 package com.tterrag.registrate.util.entry;
 
 import java.util.function.Supplier;
@@ -6,13 +6,7 @@ import java.util.function.Supplier;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 
-public class ItemEntry<T extends Item> {
-    private final Supplier<T> holder;
-
-    public ItemEntry(final Supplier<T> holder) {
-        this.holder = holder;
-    }
-
+public record ItemEntry<T extends Item>(Supplier<T> holder) {
     public T get() {
         return holder.get();
     }

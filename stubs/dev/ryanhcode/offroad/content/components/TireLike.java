@@ -1,4 +1,4 @@
-// Stand-in for Offroad's tire component: a tire's size, by its radius in blocks.
+// Stand-in for Offroad's tire component: a tire's radius.
 package dev.ryanhcode.offroad.content.components;
 
 public record TireLike(double radius) {

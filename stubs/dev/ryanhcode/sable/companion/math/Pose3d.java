@@ -1,4 +1,4 @@
-// Stand-in for Sable's pose: a sub-level's orientation in the world.
+// Stand-in for Sable's pose: an orientation.
 package dev.ryanhcode.sable.companion.math;
 
 import org.joml.Quaterniondc;

@@ -1,4 +1,4 @@
-// Stand-in for Sable's force group: one group of forces on the force diagram.
+// Stand-in for Sable's force group.
 package dev.ryanhcode.sable.api.physics.force;
 
 import net.minecraft.network.chat.Component;

@@ -1,4 +1,4 @@
-// Stand-in for Sable's force groups: the key of their registry.
+// Stand-in for Sable's force groups.
 package dev.ryanhcode.sable.api.physics.force;
 
 import net.minecraft.core.Registry;

@@ -1,4 +1,4 @@
-// Stand-in for Sable's mass data: a sub-level's mass.
+// Stand-in for Sable's mass data.
 package dev.ryanhcode.sable.api.physics.mass;
 
 public record MassData(double getMass) {

@@ -1,4 +1,4 @@
-// Stand-in for Sable's dimension physics data: every dimension has Sable's default gravity here.
+// Stand-in for Sable's dimension physics data: Sable's default gravity everywhere.
 package dev.ryanhcode.sable.physics.config.dimension_physics;
 
 import net.minecraft.world.level.Level;
