@@ -37,9 +37,7 @@ public class StickyWheels {
         NeoForge.EVENT_BUS.addListener(RegisterCommandsEvent.class, event -> StickyWheelsCommands.register(event.getDispatcher()));
     }
 
-    /**
-     * A plain item that Offroad's wheel mount takes as a tire of the given size.
-     */
+    // A plain item that Offroad's wheel mount takes as a tire of the given size.
     private static ItemEntry<Item> tire(final String name, final TireLike size) {
         return REGISTRATE.item(name, Item::new).properties(properties -> properties.component(OffroadDataComponents.TIRE, size)).register();
     }
