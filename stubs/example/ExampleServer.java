@@ -36,10 +36,11 @@ public final class ExampleServer {
 
     public static void main(final String[] args) throws IOException {
         final CommandDispatcher<CommandSourceStack> dispatcher = start(Path.of(args.length > 0 ? args[0] : "run/config"));
+        final CommandSourceStack console = new CommandSourceStack(4, System.out);
         final BufferedReader input = new BufferedReader(new InputStreamReader(System.in));
         for (String line = input.readLine(); line != null; line = input.readLine()) {
             try {
-                dispatcher.execute(line.strip().replaceFirst("^/", ""), new CommandSourceStack(4, System.out));
+                dispatcher.execute(line.strip().replaceFirst("^/", ""), console);
             } catch (final CommandSyntaxException e) {
                 System.out.println(e.getMessage());
             }

@@ -8,9 +8,10 @@ import net.minecraft.core.Registry;
 public record DeferredHolder<R, T extends R>(Registry<R> registry, String id) implements Supplier<T> {
     @Override
     public T get() {
-        if (registry.get(id) == null) {
+        final R value = registry.get(id);
+        if (value == null) {
             throw new IllegalStateException("Registry entry not present yet: " + id);
         }
-        return (T) registry.get(id);
+        return (T) value;
     }
 }
